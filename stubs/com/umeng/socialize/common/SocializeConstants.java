@@ -1,0 +1,6 @@
+package com.umeng.socialize.common;
+
+/** Stand-in for the share SDK's constants. */
+public class SocializeConstants {
+	public static String APPKEY;
+}

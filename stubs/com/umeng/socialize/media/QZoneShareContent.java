@@ -1,0 +1,11 @@
+package com.umeng.socialize.media;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+/** Stand-in for the share SDK's content for QZONE. */
+public class QZoneShareContent extends BaseShareContent {
+	@Override
+	public SHARE_MEDIA getTargetPlatform() {
+		return SHARE_MEDIA.QZONE;
+	}
+}

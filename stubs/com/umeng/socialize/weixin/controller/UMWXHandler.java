@@ -1,0 +1,17 @@
+package com.umeng.socialize.weixin.controller;
+
+import android.content.Context;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.sso.UMSsoHandler;
+
+/** Stand-in for the share SDK's WeChat handler; Moments after setToCircle(true). */
+public class UMWXHandler extends UMSsoHandler {
+	public UMWXHandler(Context context, String appId, String appSecret) {
+		super(SHARE_MEDIA.WEIXIN);
+	}
+
+	public void setToCircle(boolean toCircle) {
+		platform = toCircle ? SHARE_MEDIA.WEIXIN_CIRCLE : SHARE_MEDIA.WEIXIN;
+	}
+}
