@@ -181,6 +181,7 @@ public class MainActivity extends UnityPlayerActivity { //继承UnityPlayerActiv
 	    // returns null.
 	    InputStream ins = getClass().getResourceAsStream("/res/drawable-ldpi/shareimg.jpg");
     	Bitmap bitmap = BitmapFactory.decodeStream(ins);
+	    try { ins.close(); } catch (Exception e) {}
 	    UMImage mUMImgBitmap = new UMImage(this,bitmap);
 	    mController.setShareImage(mUMImgBitmap);
 	    
