@@ -241,7 +241,7 @@ public class MainActivity extends UnityPlayerActivity { //继承UnityPlayerActiv
 		        
 		            }  
 		            @Override  
-		            public void onComplete(SHARE_MEDIA platform, int stCode, SocializeEntity SocializeEntity) {  
+		            public void onComplete(SHARE_MEDIA platform, int stCode, SocializeEntity entity) {  
 		            
 		                // Only status 200 is reported to Unity as success. Every other code is
 		                // reported as failed.
