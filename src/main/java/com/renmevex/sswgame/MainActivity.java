@@ -182,8 +182,8 @@ public class MainActivity extends UnityPlayerActivity { //继承UnityPlayerActiv
 	    InputStream ins = getClass().getResourceAsStream("/res/drawable-ldpi/shareimg.jpg");
     	Bitmap bitmap = BitmapFactory.decodeStream(ins);
 	    try { ins.close(); } catch (Exception e) {}
-	    UMImage mUMImgBitmap = new UMImage(this,bitmap);
-	    mController.setShareImage(mUMImgBitmap);
+	    UMImage shareImage = new UMImage(this,bitmap);
+	    mController.setShareImage(shareImage);
 	    
 	    
 	    /*
@@ -192,14 +192,14 @@ public class MainActivity extends UnityPlayerActivity { //继承UnityPlayerActiv
 	    weixinContent = new WeiXinShareContent();
 	    weixinContent.setTitle(mShareTitle);
 	    weixinContent.setTargetUrl(mShareUrl);
-	    weixinContent.setShareImage(mUMImgBitmap);
+	    weixinContent.setShareImage(shareImage);
 	    mController.setShareMedia(weixinContent);
 	    /*
 	     * 朋友圈分享
 	     * */
 	    circleMedia = new CircleShareContent();
 	    circleMedia.setTitle(mShareTitle);
-	    circleMedia.setShareImage(mUMImgBitmap);
+	    circleMedia.setShareImage(shareImage);
 	    circleMedia.setTargetUrl(mShareUrl);
 	    mController.setShareMedia(circleMedia);
 	    
@@ -209,14 +209,14 @@ public class MainActivity extends UnityPlayerActivity { //继承UnityPlayerActiv
 		 * */
 	    qqShareContent = new QQShareContent();
 	    qqShareContent.setTitle(mShareTitle);
-	    qqShareContent.setShareImage(mUMImgBitmap); 
+	    qqShareContent.setShareImage(shareImage); 
 	    qqShareContent.setTargetUrl(mShareUrl);
 	    mController.setShareMedia(qqShareContent);
 	    
 	    qzone = new QZoneShareContent();
 	    qzone.setTargetUrl(mShareUrl);
 	    qzone.setTitle(mShareTitle);
-	    qzone.setShareImage(mUMImgBitmap);
+	    qzone.setShareImage(shareImage);
 	    mController.setShareMedia(qzone);
 	    
 	    // Sets the share panel order to QQ, QZone, WeChat and Moments. The next line drops four
