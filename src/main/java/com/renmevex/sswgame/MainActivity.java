@@ -172,9 +172,9 @@ public class MainActivity extends UnityPlayerActivity { //继承UnityPlayerActiv
 	    UMWXHandler wxCircleHandler = new UMWXHandler(this, weixinAppID,weixinAppSecret);
 	    wxCircleHandler.setToCircle(true);
 	    wxCircleHandler.addToSocialSDK();
-	    UMQQSsoHandler qqSsoHandler = new UMQQSsoHandler(this, qqAppID+"", qqAppSecret);
+	    UMQQSsoHandler qqSsoHandler = new UMQQSsoHandler(this, qqAppID, qqAppSecret);
 	    qqSsoHandler.addToSocialSDK();
-	    QZoneSsoHandler qZoneSsoHandler = new QZoneSsoHandler(this,qqAppID+"", qqAppSecret);
+	    QZoneSsoHandler qZoneSsoHandler = new QZoneSsoHandler(this,qqAppID, qqAppSecret);
 	    qZoneSsoHandler.addToSocialSDK();
 	    
 	    // The image is read from a classpath resource path. If it cannot be decoded, decodeStream
